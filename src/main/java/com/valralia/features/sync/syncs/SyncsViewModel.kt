@@ -4,7 +4,6 @@ import com.valralia.core.architecture.BaseScreenModel
 import com.valralia.dynamic.domain.repository.SyncRepository
 import kotlinx.coroutines.Job
 import org.koin.core.component.inject
-import org.orbitmvi.orbit.syntax.simple.intent
 
 internal class SyncsViewModel(private val type: String) :
   BaseScreenModel<SyncsState, SyncsEffect>(SyncsState.InitState) {
