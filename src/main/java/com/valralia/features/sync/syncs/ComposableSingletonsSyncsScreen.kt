@@ -6,12 +6,12 @@ import com.valralia.dynamic.ui.components.BackIcon
 
 /** Composable lambdas for the syncs screen toolbar. */
 internal object ComposableSingletonsSyncsScreen {
-  val lambda94894398: @Composable () -> Unit = { BackIcon() }
+  val backIcon: @Composable () -> Unit = { BackIcon() }
 
   /**
-   * The toolbar titled "Sync" reuses lambda94894398 as its back navigation icon.
+   * The toolbar titled "Sync" reuses backIcon as its back navigation icon.
    */
-  val lambda1390443240: @Composable () -> Unit = {
-    AppToolbar(title = "Sync", navigationIcon = ComposableSingletonsSyncsScreen.lambda94894398)
+  val toolbar: @Composable () -> Unit = {
+    AppToolbar(title = "Sync", navigationIcon = backIcon)
   }
 }

@@ -15,7 +15,7 @@ class SyncsScreen(private val type: String) : Screen {
     val viewModel = rememberScreenModel { SyncsViewModel(type) }
     val state by viewModel.container.stateFlow.collectAsState()
     Column {
-      ComposableSingletonsSyncsScreen.lambda1390443240()
+      ComposableSingletonsSyncsScreen.toolbar()
       state.items.forEach { Text(it.name) }
     }
   }
